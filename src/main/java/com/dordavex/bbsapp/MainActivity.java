@@ -214,7 +214,7 @@ public class MainActivity extends CordovaActivity {
             if ((resumeTime - pauseTime >= 300000L) || (pauseTime == 0L)) {
                 appView.postMessage("splashscreen", "show");
                 String url = "file:///android_asset/www/dqy.html";
-                loadUrl(url, false);    //init to dqy.html page
+                appView.loadUrlIntoView(url, false);    //init to dqy.html page
             }
         } catch (Exception e) {
             e.printStackTrace();
