@@ -74,13 +74,14 @@ public class LoginActivity extends CordovaActivity {
         if (Url != null && Url.startsWith("file:///android_asset")) {
             Url = Url + "?is49SDK=yes" + params;
         } else if (Intent.ACTION_MAIN.equals(action)) {
+            Url = null;
             if (extras != null)
             {
                 Url = extras.getString("url");
             }
 
             if (Url == null) { //启动应用
-                Url = "file:///android_asset/www/cordovaInit.html";
+                Url = launchUrl;
             }
         } else
         {
