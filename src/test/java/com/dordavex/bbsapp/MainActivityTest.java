@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.tencent.tinker.loader.app.TinkerApplication;
+
 import org.apache.cordova.splashscreen.SplashScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +63,8 @@ public class MainActivityTest {
     public void appStartsThroughTinkerIntoSampleApplicationLike() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof SampleApplication);
-        Object bridge = field(app, "com.tencent.tinker.loader.app.TinkerApplication", "mBridge");
-        assertTrue(field(bridge, bridge.getClass().getName(), "mApplicationLike") instanceof SampleApplicationLike);
+        Object bridge = field(app, TinkerApplication.class, "mBridge");
+        assertTrue(field(bridge, bridge.getClass(), "mApplicationLike") instanceof SampleApplicationLike);
     }
 
     @Test
@@ -133,8 +135,8 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static Object field(Object owner, String className, String name) throws Exception {
-        Field f = Class.forName(className, true, owner.getClass().getClassLoader()).getDeclaredField(name);
+    private static Object field(Object owner, Class<?> declaring, String name) throws Exception {
+        Field f = declaring.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
