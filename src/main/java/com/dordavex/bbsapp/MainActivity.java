@@ -18,6 +18,7 @@ import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 import com.tencent.stat.StatService;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.cordova.CordovaActivity;
@@ -25,6 +26,7 @@ import org.apache.cordova.CordovaActivity;
 public class MainActivity extends CordovaActivity {
     private static final String TAG = "MainActivity";
     private long resumeTime, pauseTime;
+    private boolean exitAsked;
 
     String ver_id = "default";
 
@@ -52,9 +54,9 @@ public class MainActivity extends CordovaActivity {
         }
 
         //腾讯MTA统计
-        try {
+        try (InputStream in = getAssets().open("dordavex.properties")) {
             Properties properties = new Properties();
-            properties.load(getAssets().open("dordavex.properties"));
+            properties.load(in);
             ver_id = properties.getProperty("agent");
 
             StatConfig.setInstallChannel(ver_id);
@@ -84,6 +86,11 @@ public class MainActivity extends CordovaActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        //询问退出时，返回键抬起也不再传给网页
+        if (exitAsked && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            exitAsked = false;
+            return true;
+        }
 
         //拦截返回键，在首页时询问是否退出应用
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
@@ -116,6 +123,8 @@ public class MainActivity extends CordovaActivity {
                         })
                         .create()
                         .show();
+                exitAsked = true;
+                return true;
             }
         }
         return super.dispatchKeyEvent(event);

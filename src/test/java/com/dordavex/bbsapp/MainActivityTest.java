@@ -7,6 +7,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,13 +96,16 @@ public class MainActivityTest {
     public void backKeyAsksOnForumHomeFinishesOnStartPageElseStays() {
         MainActivity activity = start(true).get();
         webView(activity).loadUrl("http://bbs.forum-app.example/app.php?m=App&c=Thread&a=index");
+        Object splashSpinner = ShadowAlertDialog.getLatestAlertDialog();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(splashSpinner, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isFinishing());
 
         webView(activity).loadUrl(HOME);
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(activity.isFinishing());
             ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, activity.isFinishing());

@@ -13,6 +13,7 @@ import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.cordova.CordovaActivity;
@@ -23,9 +24,9 @@ public class LoginActivity extends CordovaActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            try {
+            try (InputStream in = getAssets().open("dordavex.properties")) {
                 Properties properties = new Properties();
-                properties.load(getAssets().open("dordavex.properties"));
+                properties.load(in);
                 String ver_id = properties.getProperty("agent");
 
                 try {
